@@ -91,6 +91,7 @@ public class Splass_screenActivity extends Activity {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			_active = false;
 			finish();
 
 			return true;
