@@ -120,6 +120,15 @@ public class ImageEditorActivity extends Activity implements View.OnTouchListene
 			for (int i = 1; i < surface.getChildCount(); i++)
 				((RotatingTxtView) surface.getChildAt(i)).removeTouchPoint(id);
 			break;
+		//the system took the gesture: every finger is up
+		case MotionEvent.ACTION_CANCEL:
+			for (TouchPoint gone : ptrMap.values()) {
+				gone.isDown = false;
+				for (int i = 1; i < surface.getChildCount(); i++)
+					((RotatingTxtView) surface.getChildAt(i)).removeTouchPoint(gone.pointerId);
+			}
+			ptrMap.clear();
+			break;
 		}
 		slate.update(ptrMap);
 		return true;

@@ -88,7 +88,7 @@ public class RotatingTxtView extends View
 			// Enter a loop that increments the font size until
 			// the width of the string gets past the width that 
 			// was initially provided. 
-			while (rect.width() < wBmp) 
+			while (rect.width() > 0 && rect.width() < wBmp) 
 			{
 				txtsize++;
 
@@ -602,7 +602,7 @@ public class RotatingTxtView extends View
 			// Enter a loop that increments the font size until
 			// the width of the string gets past the width that 
 			// was initially provided. 
-			while (rect.width() < wBmp)  {
+			while (rect.width() > 0 && rect.width() < wBmp)  {
 				txtsize++;
 				txtpaint.setTextSize( txtsize );
 				txtpaint.getTextBounds(str, 0, str.length() , rect); 

@@ -122,4 +122,23 @@ public class ImageEditorActivityTest {
 		assertTrue(editor.slate.ptrMap.get(0).isDown);
 		assertEquals(1, txt.getCountPointsOfContact());
 	}
+
+	@Test
+	public void aCancelledGestureLeavesNoFingersOnTheText() {
+		click(R.id.add, "hello");
+		RotatingTxtView txt = editor.selected;
+		FunFaceStart.drawScreen(editor);
+		PointF start = txt.getCenterImage();
+
+		touch(MotionEvent.ACTION_DOWN, start.x - 10, start.y);
+		touch(second(MotionEvent.ACTION_POINTER_DOWN), start.x - 10, start.y, start.x + 10, start.y);
+		touch(MotionEvent.ACTION_CANCEL, start.x - 10, start.y, start.x + 10, start.y);
+		assertEquals(0, editor.slate.ptrMap.size());
+		assertEquals(0, txt.getCountPointsOfContact());
+
+		touch(MotionEvent.ACTION_DOWN, start.x, start.y);
+		touch(MotionEvent.ACTION_MOVE, start.x + 30, start.y);
+		FunFaceStart.drawScreen(editor);
+		assertEquals(start.x + 30, txt.getCenterImage().x, 1);
+	}
 }

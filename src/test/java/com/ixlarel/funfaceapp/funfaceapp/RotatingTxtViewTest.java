@@ -1,5 +1,6 @@
 package com.ixlarel.funfaceapp.funfaceapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -64,5 +65,23 @@ public class RotatingTxtViewTest {
 		draw();
 		assertTrue(view.isPointInROI(280, 250));
 		assertFalse(view.isPointInROI(295, 250));
+	}
+
+	//each blank text is measured on a thread of its own, which must end
+	@Test
+	public void blankTextsKeepTheirSizeInsteadOfHanging() throws Exception {
+		for (String blank : new String[] { "", "   " }) {
+			RotatingTxtView[] txt = new RotatingTxtView[1];
+			Thread measuring = new Thread(() -> {
+				txt[0] = new RotatingTxtView(RuntimeEnvironment.getApplication(), blank, 0, 100, 5, false);
+				ImageEditorActivity.UpdatedTxt = blank;
+				txt[0].editTxt();
+			});
+			measuring.setDaemon(true);
+			measuring.start();
+			measuring.join(10000);
+			assertFalse(measuring.isAlive());
+			assertEquals(10, txt[0].txtsize);
+		}
 	}
 }
