@@ -9,9 +9,9 @@ public class Preferences {
 	
 	SharedPreferences mysticMatrixPref;
 	String MASTER_NAME = "mysticmatrix_master";
-	String NoOfStars = "densitycont";
+	String BlurValue = "densitycont";
 
-	String _AppCount = "countThisAppPref";
+	String JpegCompression = "countThisAppPref";
 	String _ReviwThisApp = "vibrateThisAppPref";
 	String fingerButton = "toast activity";
 	String imagePath = "imagepath";
@@ -40,28 +40,28 @@ public class Preferences {
 	}
 
 	public int getBlur_value() {
-		return mysticMatrixPref.getInt(NoOfStars, 49);
+		return mysticMatrixPref.getInt(BlurValue, 49);
 	}
 
-	public void setBlur_value(int density_controler) {
+	public void setBlur_value(int blur_value) {
 		SharedPreferences.Editor prefEditor = mysticMatrixPref.edit();
-		prefEditor.putInt(NoOfStars, density_controler);
+		prefEditor.putInt(BlurValue, blur_value);
 		prefEditor.commit();
 	}
 
 	public int getJpegCompression_value() {
-		return mysticMatrixPref.getInt(_AppCount, 40);
+		return mysticMatrixPref.getInt(JpegCompression, 40);
 	}
 
-	public void setJpegCompression_value(int density_controler) {
+	public void setJpegCompression_value(int compression) {
 		SharedPreferences.Editor prefEditor = mysticMatrixPref.edit();
-		prefEditor.putInt(_AppCount, density_controler);
+		prefEditor.putInt(JpegCompression, compression);
 		prefEditor.commit();
 	}
 
-	public void setSavePath(String density_controler) {
+	public void setSavePath(String path) {
 		SharedPreferences.Editor prefEditor = mysticMatrixPref.edit();
-		prefEditor.putString(imagePath, density_controler);
+		prefEditor.putString(imagePath, path);
 		prefEditor.commit();
 	}
 
