@@ -69,7 +69,7 @@ public class RotatingTxtView extends View
 		sx = 1.0f;
 		sy = 1.0f;
 		tx = 0.0f;
-		this.tx = 0.0f;
+		ty = 0.0f;
 
 		initCoordinates();
 
@@ -110,16 +110,15 @@ public class RotatingTxtView extends View
 	{
 		left = (int)((getWidth()/2)+ tx);
 		top = (int)((getHeight()/2)+ ty);
-		right = (int) (left + wBmp);
-		bottom = (int)(top + hBmp);
+		right = left + wBmp;
+		bottom = top + hBmp;
 	}
 
 	public PointF getCenterImage()
 	{
 		int xc = (left+wBmp/2);
 		int yc = (top+hBmp/2);
-		PointF centerImage = new PointF(xc,yc);
-		return centerImage;
+		return new PointF(xc,yc);
 	}
 
 	private void debugDraw(Canvas c)
@@ -374,9 +373,7 @@ public class RotatingTxtView extends View
 	// translated by the value specified in parameters tx and ty,
 	private PointF getTranslatedPoint (float x, float y, float tx, float ty)      
 	{
-		PointF toReturn = new PointF(x + tx, y +  ty);     	
-
-		return toReturn;     		
+		return new PointF(x + tx, y +  ty);
 	}
 
 	//Scales the coordinates of an x,y pair in 2D using the specified scale factors.
