@@ -39,8 +39,8 @@ public class ImageEditorActivity extends Activity implements View.OnTouchListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.image_editor);
 
-		surface = (FrameLayout) findViewById(R.id.surface);
-		txtInput = (EditText) findViewById(R.id.txt_input);
+		surface = findViewById(R.id.surface);
+		txtInput = findViewById(R.id.txt_input);
 		slate = new Slate(this);
 		surface.addView(slate, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		surface.setOnTouchListener(this);
