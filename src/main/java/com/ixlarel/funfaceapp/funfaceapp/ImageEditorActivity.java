@@ -116,22 +116,24 @@ public class ImageEditorActivity extends Activity implements View.OnTouchListene
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP:
-			ptrMap.remove(id).isDown = false;
-			for (int i = 1; i < surface.getChildCount(); i++)
-				((RotatingTxtView) surface.getChildAt(i)).removeTouchPoint(id);
+			release(ptrMap.remove(id));
 			break;
 		//the system took the gesture: every finger is up
 		case MotionEvent.ACTION_CANCEL:
-			for (TouchPoint gone : ptrMap.values()) {
-				gone.isDown = false;
-				for (int i = 1; i < surface.getChildCount(); i++)
-					((RotatingTxtView) surface.getChildAt(i)).removeTouchPoint(gone.pointerId);
-			}
+			for (TouchPoint gone : ptrMap.values())
+				release(gone);
 			ptrMap.clear();
 			break;
 		}
 		slate.update(ptrMap);
 		return true;
+	}
+
+	//a lifted finger: no longer down, and off every text
+	private void release(TouchPoint point) {
+		point.isDown = false;
+		for (int i = 1; i < surface.getChildCount(); i++)
+			((RotatingTxtView) surface.getChildAt(i)).removeTouchPoint(point.pointerId);
 	}
 
 	//the topmost text under (x, y), if any
